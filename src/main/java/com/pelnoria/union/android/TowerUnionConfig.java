@@ -55,7 +55,7 @@ public class TowerUnionConfig {
 
 
     private final String DEFAULT_REALNAME_URL="https://fcmapi.sdk.union-platform.example";
-    public final String ReviewUrl = "http://api.review.union-platform.example";
+    public final String ReviewUrl = "https://api.review.union-platform.example";
 
     //实名制与防沉迷接口地址
     private final String DEFAULT_REPORTREALNAMEINFO_URL = DEFAULT_REALNAME_URL+"/identity/user";

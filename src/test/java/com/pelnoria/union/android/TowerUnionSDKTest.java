@@ -108,6 +108,7 @@ public class TowerUnionSDKTest implements ITowerUnionCallback {
                 .applicationInfo.metaData.remove("TOWER_UNION_BASE_URL");
         config.init(app);
         assertEquals(config.ReviewUrl, config.getBaseUrl());
+        assertTrue(config.getBaseUrl().startsWith("https://"));
         assertEquals(config.ReviewUrl + "/data/reportRoleInfo", config.getReportInfoUrl());
     }
 
