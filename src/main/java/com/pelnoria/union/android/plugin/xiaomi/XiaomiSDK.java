@@ -13,7 +13,6 @@ import com.pelnoria.union.android.entity.ProductInfo;
 import com.pelnoria.union.android.entity.RealNameInfo;
 import com.pelnoria.union.android.entity.RoleInfo;
 import com.pelnoria.union.android.entity.UserInfo;
-import com.pelnoria.union.android.util.JJJson;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnExitListner;
 import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
@@ -21,6 +20,8 @@ import com.xiaomi.gamecenter.sdk.OnPayProcessListener;
 import com.xiaomi.gamecenter.sdk.RoleData;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
+
+import org.json.JSONObject;
 
 /**
  * Passes union SDK calls to MiCommplatform and maps each Mi result code onto a union callback
@@ -272,11 +273,11 @@ public class XiaomiSDK {
         UserInfo userInfo = TowerUnionSDK.getInstance().getUserInfo();
         Log.d(TAG, "小米服务端返回实名制信息：" + userInfo.getExtension());
         try {
-            JJJson json = new JJJson(userInfo.getExtension());
-            int errcode = json.JsonInt("errcode");
+            JSONObject json = new JSONObject(userInfo.getExtension());
+            int errcode = json.getInt("errcode");
             if (200 == errcode) {
-                int age = json.JsonInt("age");
-                int adult = json.JsonInt("adult");
+                int age = json.getInt("age");
+                int adult = json.getInt("adult");
                 int ageRange = 4;
                 // When adult is 408, the age sets the range: under 8 gives 1, 8 to 15 gives 2, 16
                 // and 17 give 3, and 18 or over stays 4. For example, age 12 gives 2. Adult 409
