@@ -62,7 +62,7 @@ public class TowerUnionConfig {
     private final String DEFAULT_CHECKREALNAMEINFO_URL = DEFAULT_REALNAME_URL+"/identity/user";
     private final String DEFAULT_CHECKANTIADDICTIONTIME_URL=DEFAULT_REALNAME_URL+"/identity/online";
     private final String DEFAULT_TIMECUMULATIVE_URL=DEFAULT_REALNAME_URL+"/identity/online";
-    private final String DEFAULT_CHECKTEMAINMONEY_URL=DEFAULT_REALNAME_URL+"/payment/user";
+    private final String DEFAULT_CHECKREMAINMONEY_URL=DEFAULT_REALNAME_URL+"/payment/user";
 
     //数美反作弊接口地址
     private final String DEFAULT_SHUMEI_BASE_URL = "https://api-ishumei.union-platform.example";
@@ -150,8 +150,7 @@ public class TowerUnionConfig {
         // In beta mode the ids come from manifest meta-data instead of the SDK params; see isBeta.
         Log.d(TAG, "getGameId");
         if (isBeta()) {
-            String GameId = SDKTools.getMetaData(context,"TOWER_UNION_GAME_ID");
-            return GameId;
+            return SDKTools.getMetaData(context,"TOWER_UNION_GAME_ID");
         } else {
 
             return getSDKParamValue("TowerUnionGameId");
@@ -166,8 +165,7 @@ public class TowerUnionConfig {
     public String getAppId() {
         Log.d(TAG, "getAppId");
         if (isBeta()) {
-            String AppId = SDKTools.getMetaData(context,"TOWER_UNION_APP_ID");
-            return AppId;
+            return SDKTools.getMetaData(context,"TOWER_UNION_APP_ID");
         } else {
             return getSDKParamValue("TowerUnionAppId");
         }
@@ -307,10 +305,8 @@ public class TowerUnionConfig {
     public String getNotifyUrl() {
         Log.d(TAG, "getNotifyUrl");
         // For example, in beta mode with domain value D the result is D +
-        // "/SDK12999986/payResult". An unset domain leaves only the path. The empty-string piece
-        // adds nothing.
-        return getDomaingUrl() + "" +
-                "/SDK" + getChannelId() + "/payResult";
+        // "/SDK12999986/payResult". An unset domain leaves only the path.
+        return getDomaingUrl() + "/SDK" + getChannelId() + "/payResult";
     }
 
     /**
@@ -402,7 +398,7 @@ public class TowerUnionConfig {
 
     public String getCheckRemainMoneyUrl() {
         Log.d(TAG, "getCheckRemainMoneyUrl");
-        return DEFAULT_CHECKTEMAINMONEY_URL;
+        return DEFAULT_CHECKREMAINMONEY_URL;
     }
 
     public void setBaseUrl(String BaseUrl){
@@ -420,7 +416,7 @@ public class TowerUnionConfig {
             return -1;
         }
         return Integer.parseInt(id);
-    };
+    }
 
     public String getBaseUrl(){
         return BASE_URL;
